@@ -1,0 +1,72 @@
+package peacock.yunfang.sdk.http.base;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Properties;
+
+/**
+ * 基础Client
+ */
+public abstract class BaseClient {
+
+	public String CrmRestRoot;
+
+	public String LogRestRoot;
+
+	/**
+	 * Plain concatenation with no separator added, so a root without a trailing slash joins
+	 * straight onto path.
+	 */
+	public String GetCrmRestRoot(String path) {
+		return CrmRestRoot + path;
+	}
+
+	public String GetLogRestRoot(String path) {
+		return LogRestRoot + path;
+	}
+
+	/**
+	 * Leaves both roots null; subclasses using it set them directly.
+	 */
+	public BaseClient() {
+	}
+
+	public BaseClient(String crmRestRoot, String logRestRoot) {
+		CrmRestRoot = crmRestRoot;
+		LogRestRoot = logRestRoot;
+	}
+
+	// 从配置文件读取CRM接口地址
+	protected static String GetCrmConfig() {
+		Properties prop = new Properties();
+		try {
+			// The path is relative to the process working directory.
+			File f = new File("config/api.properties");
+			FileInputStream file = new FileInputStream(f.getPath());
+			prop.load(file);
+			return prop.getProperty("CrmRestUrl");
+		} catch (IOException e) {
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+			// A missing file gives null after printing the error. A missing key also gives null.
+			return null;
+		}
+	}
+
+	// 从配置文件读取日志接口地址
+	protected static String GetLogConfig() {
+		Properties prop = new Properties();
+		try {
+			File f = new File("config/log.properties");
+			FileInputStream file = new FileInputStream(f.getPath());
+			prop.load(file);
+			return prop.getProperty("LogRestUrl");
+		} catch (IOException e) {
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+}
