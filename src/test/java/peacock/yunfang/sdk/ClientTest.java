@@ -50,6 +50,7 @@ class ClientTest extends CrmTestBase {
 		String shortRoot = "http://127.0.0.1:" + shortLived.port() + "/";
 		try {
 			Client client = new Client("admin", "123456", shortRoot, shortRoot);
+			Client onTheOtherRoot = login("admin", "123456");
 			String first = client.OAuth.GetToken();
 			String refreshed = client.OAuth.GetToken();
 			assertNotEquals(first, refreshed);
@@ -57,6 +58,7 @@ class ClientTest extends CrmTestBase {
 			String loggedInAgain = client.OAuth.GetToken();
 			assertNotEquals(refreshed, loggedInAgain);
 			assertEquals("admin", new Client(loggedInAgain, shortRoot, shortRoot).OAuth.UserAccount);
+			assertEquals("admin", new Client(onTheOtherRoot.OAuth.GetToken(), root, root).OAuth.UserAccount);
 		} finally {
 			shortLived.stop();
 		}

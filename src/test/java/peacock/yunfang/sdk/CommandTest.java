@@ -9,6 +9,7 @@ import peacock.yunfang.sdk.command.CreateCompanyCommand;
 import peacock.yunfang.sdk.command.CreateUserApiCommand;
 import peacock.yunfang.sdk.command.UpdateCompanyCommand;
 import peacock.yunfang.sdk.command.UpdateUserApiCommand;
+import peacock.yunfang.sdk.helper.DataCheckHelper;
 
 class CommandTest {
 
@@ -19,5 +20,11 @@ class CommandTest {
 		assertThrows(ArgumentNullException.class, () -> new CreateCompanyCommand(""));
 		assertThrows(ArgumentNullException.class, () -> new UpdateCompanyCommand(-1L, "n"));
 		assertThrows(ArgumentNullException.class, () -> new UpdateUserApiCommand(0));
+	}
+
+	@Test
+	void arrayCheckRefusesANullOrEmptyArray() {
+		assertThrows(ArgumentNullException.class, () -> DataCheckHelper.IsNotNullOrEmpty(new Long[0], "ids", "ids"));
+		assertThrows(ArgumentNullException.class, () -> DataCheckHelper.IsNotNullOrEmpty((Long[]) null, "ids", "ids"));
 	}
 }

@@ -19,18 +19,15 @@ import peacock.yunfang.sdk.tools.CryptHelper;
 import peacock.yunfang.sdk.tools.DateHelper;
 import peacock.yunfang.sdk.tools.HttpHelper;
 
-/**
- * The endpoint URLs are static, so all instances share the values set by the latest constructor.
- */
 public class OAuth implements IOAuth {
 
-    private static String _accessUserloginUrl;
+    private String _accessUserloginUrl;
 
-    private static String _tokenLoginUrl;
+    private String _tokenLoginUrl;
 
-    private static String _accessUserRefreshUrl;
+    private String _accessUserRefreshUrl;
 
-    private static String _accessUserDeleteUrl;
+    private String _accessUserDeleteUrl;
 
     //用户身份凭证对象
     //注意：一定不要直接将这个对象返回。因为凭证需要保护和定时刷新

@@ -29,4 +29,8 @@ public class SystemLogInfo extends BaseLogInfo {
         // until assigned, and JAXB leaves out null elements by default.
         super(appCode, logName, content, loggerState);
     }
+
+    /// JAXB反序列化使用
+    private SystemLogInfo() {
+    }
 }

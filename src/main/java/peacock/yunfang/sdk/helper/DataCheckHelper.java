@@ -43,8 +43,8 @@ public class DataCheckHelper {
 
 
     public static <T> void IsNotNullOrEmpty(T[] obj, String parameter, String parameterName, String title, String msg) throws Exception {
-        IsNotNull(parameter, parameterName, title, msg);
-        if (parameter.length() == 0) {
+        IsNotNull(obj, parameterName, title, msg);
+        if (obj.length == 0) {
             throw msg != null && !msg.isEmpty()
                     ? new ArgumentNullException(String.format("%s：%s", title != null && !title.isEmpty() ? title : "数据验证错误：", msg))
                     : new ArgumentNullException(String.format("%s：%s Is Not NULL ", title != null && !title.isEmpty() ? title : "数据验证错误：", parameterName));

@@ -40,4 +40,9 @@ public class BaseLogInfo {
 
         Content = content;
     }
+
+    /// JAXB反序列化使用
+    protected BaseLogInfo() {
+        this(null, null, null, null);
+    }
 }
