@@ -69,6 +69,8 @@ public class OAuth implements IOAuth {
             // ClientErrorException carrying only the message.
             ClientErrorException ce = new ClientErrorException(e.getMessage());
             throw ce;
+        }finally {
+            client.close();
         }
     }
 
@@ -99,6 +101,8 @@ public class OAuth implements IOAuth {
         }catch (Exception e){
             ClientErrorException ce = new ClientErrorException(e.getMessage());
             throw ce;
+        }finally {
+            client.close();
         }
 
     }

@@ -40,10 +40,9 @@ public abstract class BaseClient {
 	// 从配置文件读取CRM接口地址
 	protected static String GetCrmConfig() {
 		Properties prop = new Properties();
-		try {
-			// The path is relative to the process working directory.
-			File f = new File("config/api.properties");
-			FileInputStream file = new FileInputStream(f.getPath());
+		// The path is relative to the process working directory.
+		File f = new File("config/api.properties");
+		try (FileInputStream file = new FileInputStream(f.getPath())) {
 			prop.load(file);
 			return prop.getProperty("CrmRestUrl");
 		} catch (IOException e) {
@@ -57,9 +56,8 @@ public abstract class BaseClient {
 	// 从配置文件读取日志接口地址
 	protected static String GetLogConfig() {
 		Properties prop = new Properties();
-		try {
-			File f = new File("config/log.properties");
-			FileInputStream file = new FileInputStream(f.getPath());
+		File f = new File("config/log.properties");
+		try (FileInputStream file = new FileInputStream(f.getPath())) {
 			prop.load(file);
 			return prop.getProperty("LogRestUrl");
 		} catch (IOException e) {
