@@ -45,9 +45,7 @@ public class Jason {
 	public static <T> T toObject(String source, Class<T> clazz) throws JsonParseException,
 			JsonMappingException, IOException {
 		source = source.replace("\uFEFF", "");
-		T t = null;
-		t = mapper.readValue(source, clazz);
-		return t;
+		return mapper.readValue(source, clazz);
 	}
 
 	/**
@@ -56,17 +54,14 @@ public class Jason {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static <T> WebApiResult<T> toObjectForWebApiResult(String source, Class<T> dataClassType)
 			throws JsonParseException, JsonMappingException, IOException {
-		WebApiResult<T> obj = new WebApiResult<T>();
 		source = source.replace("\uFEFF", "");
 		// Read through the raw class, so Data carries no element type and holds generic maps.
-		obj = mapper.readValue(source, obj.getClass());
+		WebApiResult<T> obj = mapper.readValue(source, WebApiResult.class);
 
 		// Writes Data back to JSON and parses it again to bind it to the requested class.
 		Gson gs = new Gson();
 		String dataJson = gs.toJson(obj.Data, Map.class);
-		Object dto = toObject(dataJson, dataClassType);
-
-		obj.Data = (T) dto;
+		obj.Data = toObject(dataJson, dataClassType);
 		return obj;
 	}
 
@@ -76,20 +71,16 @@ public class Jason {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static <T> WebApiResult<List<T>> toObjectForWebApiResultList(String source, Class<T> dataClassType)
 			throws JsonParseException, JsonMappingException, IOException {
-		WebApiResult<T> obj = new WebApiResult<T>();
 		source = source.replace("\uFEFF", "");
-		obj = mapper.readValue(source, obj.getClass());
+		WebApiResult<List<T>> obj = mapper.readValue(source, WebApiResult.class);
 
 		Gson gs = new Gson();
 		String dataJson = gs.toJson(obj.Data, ArrayList.class);
 
-		// Data is rebound as a List of the requested element type. The casts below hold only
-		// through erasure.
-		List<T> dto = mapper.readValue(dataJson,
+		// Data is rebound as a List of the requested element type.
+		obj.Data = mapper.readValue(dataJson,
 				mapper.getTypeFactory().constructCollectionType(List.class, dataClassType));
-
-		obj.Data = (T) dto;
-		return (WebApiResult<List<T>>) obj;
+		return obj;
 	}
 
 }
