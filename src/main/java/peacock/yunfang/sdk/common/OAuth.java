@@ -43,7 +43,6 @@ public class OAuth implements IOAuth {
      */
     @Override
     public void Login() throws Exception{
-        //* generate the request;
         Client client = ClientBuilder.newClient();
 
         final WebTarget target = client.target(_accessUserloginUrl);
@@ -53,10 +52,9 @@ public class OAuth implements IOAuth {
 
         try{
             // The body is empty JSON; credentials travel only in the header.
-            Response rsPost = builder.accept(new String[] { "text/plain" }).post(Entity.entity("", "application/json"));
+            Response rsPost = builder.accept("text/plain").post(Entity.entity("", "application/json"));
             String jsonResultPost = rsPost.readEntity(String.class) ;
-            WebApiResult<TokenDto> result = new WebApiResult<TokenDto>();
-            result = Jason.toObjectForWebApiResult(jsonResultPost,TokenDto.class);
+            WebApiResult<TokenDto> result = Jason.toObjectForWebApiResult(jsonResultPost,TokenDto.class);
             // A success flag without Data still counts as a failed login.
             if (result.IsSuccess && result.Data!=null){
                 _tokenDto = result.Data;
@@ -67,8 +65,7 @@ public class OAuth implements IOAuth {
         }catch (Exception e){
             // Every failure, including the wrong-password case, reaches callers as
             // ClientErrorException carrying only the message.
-            ClientErrorException ce = new ClientErrorException(e.getMessage());
-            throw ce;
+            throw new ClientErrorException(e.getMessage());
         }finally {
             client.close();
         }
@@ -80,7 +77,6 @@ public class OAuth implements IOAuth {
      */
     private void TokenLogin(String token) throws Exception{
 
-        //* generate the request;
        Client client = ClientBuilder.newClient();
 
         final WebTarget target = client.target(_tokenLoginUrl);
@@ -88,10 +84,9 @@ public class OAuth implements IOAuth {
         Invocation.Builder builder = target.request().header("Authorization", GetAuthorizationValue(token));
 
         try{
-            Response rsPost = builder.accept(new String[] { "text/plain" }).post(Entity.entity("", "application/json"));
+            Response rsPost = builder.accept("text/plain").post(Entity.entity("", "application/json"));
             String jsonResultPost = rsPost.readEntity(String.class) ;
-            WebApiResult<TokenDto> result = new WebApiResult<TokenDto>();
-            result = Jason.toObjectForWebApiResult(jsonResultPost,TokenDto.class);
+            WebApiResult<TokenDto> result = Jason.toObjectForWebApiResult(jsonResultPost,TokenDto.class);
             if (result.IsSuccess && result.Data!=null){
                 _tokenDto = result.Data;
             }
@@ -99,8 +94,7 @@ public class OAuth implements IOAuth {
                 throw new OAuthLoginErrorException("用户账号密码不正确！");
             }
         }catch (Exception e){
-            ClientErrorException ce = new ClientErrorException(e.getMessage());
-            throw ce;
+            throw new ClientErrorException(e.getMessage());
         }finally {
             client.close();
         }
@@ -116,7 +110,7 @@ public class OAuth implements IOAuth {
 
         // Needs a stored token from an earlier login; its RefreshToken is sent as the code.
         String url = _accessUserRefreshUrl+ "?code="+_tokenDto.RefreshToken;
-        WebApiResult<TokenDto> result = (WebApiResult) HttpHelper.PostData(url, TokenDto.class);
+        WebApiResult<TokenDto> result = HttpHelper.PostData(url, TokenDto.class);
         if(result.IsSuccess && result.Data!=null){
             _tokenDto = result.Data;
             return;
@@ -160,7 +154,7 @@ public class OAuth implements IOAuth {
     public void LogOut() throws Exception {
 
         String url = _accessUserDeleteUrl+ "?code="+_tokenDto.Token;
-        WebApiResult<TokenDto> result = (WebApiResult) HttpHelper.PostData(url, TokenDto.class);
+        WebApiResult<TokenDto> result = HttpHelper.PostData(url, TokenDto.class);
         if(result.IsSuccess && result.Data!=null){
             // The stored token is replaced by whatever Data the logout returns.
             _tokenDto = result.Data;

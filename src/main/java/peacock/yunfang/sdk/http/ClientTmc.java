@@ -126,8 +126,7 @@ public class ClientTmc extends BaseClient {
 		} catch (Exception e) {
 			// Every failure, including the signature errors above, leaves as ClientErrorException
 			// carrying only the original message.
-			ClientErrorException ce = new ClientErrorException(e.getMessage());
-			throw ce;
+			throw new ClientErrorException(e.getMessage());
 		}
 	}
 
