@@ -146,7 +146,6 @@ public class AccountInterface extends BaseHttpInterface {
 			IOException, Exception {
 		String url = Client.GetCrmRestRoot("Account/GetUserPower");
 		url += "?appCode=" + URLEncoder.encode(appCode, "utf-8");
-		new ArrayList<UserPowerApiDto>();
 		WebApiResult<List<UserPowerApiDto>> result = HttpHelper.GetDataForJsonList(url, Token, UserPowerApiDto.class,
 				IsTmc);
 		if (result.IsSuccess == false) {

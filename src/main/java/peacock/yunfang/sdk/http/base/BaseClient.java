@@ -1,6 +1,5 @@
 package peacock.yunfang.sdk.http.base;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Properties;
@@ -41,8 +40,7 @@ public abstract class BaseClient {
 	protected static String GetCrmConfig() {
 		Properties prop = new Properties();
 		// The path is relative to the process working directory.
-		File f = new File("config/api.properties");
-		try (FileInputStream file = new FileInputStream(f.getPath())) {
+		try (FileInputStream file = new FileInputStream("config/api.properties")) {
 			prop.load(file);
 			return prop.getProperty("CrmRestUrl");
 		} catch (IOException e) {
@@ -56,8 +54,7 @@ public abstract class BaseClient {
 	// 从配置文件读取日志接口地址
 	protected static String GetLogConfig() {
 		Properties prop = new Properties();
-		File f = new File("config/log.properties");
-		try (FileInputStream file = new FileInputStream(f.getPath())) {
+		try (FileInputStream file = new FileInputStream("config/log.properties")) {
 			prop.load(file);
 			return prop.getProperty("LogRestUrl");
 		} catch (IOException e) {
