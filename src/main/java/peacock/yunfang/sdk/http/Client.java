@@ -32,7 +32,7 @@ public class Client extends BaseClient {
 	}
 
 	/**
-	 * Uses the token as given; no login call is made.
+	 * Logs in with the token during construction, so a rejected token throws.
 	 */
 	public Client(String token) throws Exception {
 		this(token, GetCrmConfig(), GetLogConfig());
